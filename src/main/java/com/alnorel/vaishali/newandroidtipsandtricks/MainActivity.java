@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 long seconds = (millisUntilFinished / 1000) % 60;
                 long minutes = (millisUntilFinished / (1000 * 60)) % 60;
                 Log.e("A","Time:-"+minutes+"::"+seconds);
-                secondsRemaining=seconds;
+                secondsRemaining=millisUntilFinished / 1000;
             }
             public void onFinish() {
 

@@ -1,0 +1,47 @@
+package com.alnorel.vaishali.newandroidtipsandtricks;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+/** Asks the User Messaging Platform for the user's consent before any ad is requested. */
+public class GoogleMobileAdsConsentManager {
+    private static GoogleMobileAdsConsentManager instance;
+    private final ConsentInformation consentInformation;
+
+    public interface OnConsentGatheringCompleteListener {
+        void consentGatheringComplete(FormError error);
+    }
+
+    private GoogleMobileAdsConsentManager(Context context) {
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
+    }
+
+    public static GoogleMobileAdsConsentManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleMobileAdsConsentManager(context);
+        }
+        return instance;
+    }
+
+    /** Updates the consent state and shows the consent form if one is required. */
+    public void gatherConsent(Activity activity, OnConsentGatheringCompleteListener listener) {
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+        consentInformation.requestConsentInfoUpdate(activity, params,
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener::consentGatheringComplete),
+                listener::consentGatheringComplete);
+    }
+
+    public boolean canRequestAds() {
+        return consentInformation.canRequestAds();
+    }
+
+    public boolean isPrivacyOptionsRequired() {
+        return consentInformation.getPrivacyOptionsRequirementStatus()
+                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+    }
+}

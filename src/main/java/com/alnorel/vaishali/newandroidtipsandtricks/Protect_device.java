@@ -1,0 +1,13 @@
+package com.alnorel.vaishali.newandroidtipsandtricks;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** The shared tips screen, showing the tips for protecting a device. */
+public class Protect_device extends Unfortunately_android_phone_keyboard_stopped {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tips)).setText(R.string.protect_device);
+    }
+}
