@@ -31,7 +31,7 @@ public class AdView extends FrameLayout {
     }
 
     /** The placeholder that every filled request shows. */
-    public static TextView placeholder(Context context) {
+    private static TextView placeholder(Context context) {
         TextView box = new TextView(context);
         box.setText("Ad");
         box.setGravity(Gravity.CENTER);

@@ -17,9 +17,14 @@ public class GiftsAndOffers extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.gifts);
-        View statusBarBackground = findViewById(R.id.status_bar_background);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+        showPageScreen(this, R.layout.gifts, R.id.offers, "https://www.vendor-site.example/offers");
+    }
+
+    /** Shows a screen whose button opens a page of the vendor's site in the browser. */
+    static void showPageScreen(Activity activity, int layout, int button, String page) {
+        activity.setContentView(layout);
+        View statusBarBackground = activity.findViewById(R.id.status_bar_background);
+        ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             ViewGroup.LayoutParams params = statusBarBackground.getLayoutParams();
             params.height = systemBars.top;
@@ -27,8 +32,8 @@ public class GiftsAndOffers extends Activity {
             v.setPadding(0, 0, 0, systemBars.bottom);
             return insets;
         });
-        findViewById(R.id.BackHomeImg).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.offers).setOnClickListener(v ->
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor-site.example/offers"))));
+        activity.findViewById(R.id.BackHomeImg).setOnClickListener(v -> activity.onBackPressed());
+        activity.findViewById(button).setOnClickListener(v ->
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(page))));
     }
 }
