@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     ImageView imageView;
     ListView amzinglist;
     String[] name;
-    static Activity activity;
+    Activity activity;
 
     public static long secondsRemaining;
     static CountDownTimer countDownTimer;
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // Show an interstitial once the cooldown has run out, otherwise go to the exit screen
+                // Show an interstitial once the cooldown has run out, then go to the exit screen
                 if(check) {
                     if (secondsRemaining <= 0) {
                         showInterstitialAd();
@@ -400,6 +400,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         // show it a second time.
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad was dismissed.");
+                        First.exitNo = 2;
+                        startActivity(new Intent(MainActivity.this, First.class));
                     }
 
                     @Override
@@ -409,6 +411,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         // show it a second time.
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
+                        First.exitNo = 2;
+                        startActivity(new Intent(MainActivity.this, First.class));
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
     LinearLayout LL1,linearads3;
     LinearLayout Bannerone;
     ImageView image1;
-    static Activity activity;
+    Activity activity;
     static SharedPreferences sharedPreferencesStopAd;
     public static BillingClient mBillingClient;
     static final String ITEM_SKU="stop.ads";
@@ -159,6 +159,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                         } else {
 
                             Intent intent = new Intent(getApplication(), MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                         }
                     }
@@ -167,6 +168,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                 } else {
 
                     Intent intent = new Intent(getApplication(), MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
             }
@@ -426,6 +428,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                                 // Called when fullscreen content is dismissed.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
+                                startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             }
 
                             @Override
@@ -433,6 +436,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                                 // Called when fullscreen content failed to show.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             }
 
                             @Override
@@ -451,6 +455,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
             mInterstitialAd.show(activity);
         }else {
             Intent i1=new Intent(this,MainActivity.class);
+            i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i1);
         }
     }

@@ -49,7 +49,7 @@ import java.util.List;
 
 public class Unfortunately_android_phone_keyboard_stopped extends AppCompatActivity implements PurchasesUpdatedListener {
 static final String ITEM_SKU = "stop.ads";
-static Activity activity;
+Activity activity;
 
 public static BillingClient mBillingClient;
 ImageView stopad,about;
@@ -171,6 +171,7 @@ Button Adsstooped;
                             saveBox1();
                         } else {
                             Intent intent = new Intent(getApplication(), MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                         }
                     }
@@ -451,6 +452,7 @@ Button Adsstooped;
 
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad was dismissed.");
+                        startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
 
                     @Override
@@ -459,6 +461,7 @@ Button Adsstooped;
                         // Set the ad reference to null so you don't show the ad a second time.
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
+                        startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
 
                     @Override
@@ -477,7 +480,7 @@ Button Adsstooped;
             mInterstitialAd.show(activity);
 
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }
 

@@ -103,12 +103,7 @@ public class HomeTest extends AppTest {
     public void backFromHomeShowsTheInterstitialThenTheExitPrompt() {
         MainActivity home = open(MainActivity.class);
         back(home);
-        assertNull(nextStarted());
         assertEquals(240, MainActivity.secondsRemaining);
-        // At the first minute mark the cooldown still runs
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals(180, MainActivity.secondsRemaining);
-        back(home);
         First first = next(First.class);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You really want to Exit?", shadowOf(prompt).getMessage().toString());
@@ -116,6 +111,13 @@ public class HomeTest extends AppTest {
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(first.isFinishing());
+
+        // At the first minute mark the cooldown still runs, so back goes straight to the prompt
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(180, MainActivity.secondsRemaining);
+        back(home);
+        next(First.class);
+        assertEquals(180, MainActivity.secondsRemaining);
     }
 
     @Test
@@ -135,7 +137,8 @@ public class HomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(241));
         assertEquals(0, MainActivity.secondsRemaining);
         back(home);
-        assertNull(nextStarted());
+        next(First.class);
+        assertEquals(240, MainActivity.secondsRemaining);
     }
 
     @Test

@@ -18,16 +18,24 @@ public class TipsTest extends AppTest {
         prefs("MyPref").edit().putInt("key", visits).commit();
     }
 
+    private Activity tips;
+
+    /** Checks that the home list below is brought back, not a new copy started on top of this screen. */
+    private static void assertBackHome() {
+        Intent home = nextStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
     @Test
     public void backShowsTheInterstitialOnceThenGoesHome() {
         for (Class<? extends Activity> screen : new Class[]{Phone_forcefully_restart.class, When_phone_freezes.class}) {
             MainActivity.secondsRemaining = 0;
-            Activity tips = open(screen);
-            back(tips);
-            assertNull(nextStarted());
+            back(open(screen));
             assertTrue(MainActivity.secondsRemaining > 0);
-            back(tips);
-            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertBackHome();
+            back(open(screen));
+            assertBackHome();
         }
     }
 
@@ -35,12 +43,15 @@ public class TipsTest extends AppTest {
     public void backGoesHomeWhenAdsAreOff() {
         prefs("payment").edit().putBoolean("check", false).commit();
         back(open(Unfortunately_android_phone_keyboard_stopped.class));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertBackHome();
+        back(open(Phone_forcefully_restart.class));
+        assertBackHome();
     }
 
-    private static Dialog rateDialogOnBack(Class<? extends Activity> screen) {
+    private Dialog rateDialogOnBack(Class<? extends Activity> screen) {
         storeVisits(3);
-        back(open(screen));
+        tips = open(screen);
+        back(tips);
         assertNull(nextStarted());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -57,14 +68,13 @@ public class TipsTest extends AppTest {
     @Test
     public void awesomeStartsTheReviewFlowAndItsFailureIsStored() {
         Dialog dialog = rateDialogOnBack(When_phone_freezes.class);
-        Activity tips = Unfortunately_android_phone_keyboard_stopped.activity;
         dialog.findViewById(R.id.bawesome).performClick();
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(0, prefs("MyPref1").getInt("key1", -1));
         assertEquals(2, prefs("MyPref").getInt("key", 0));
         back(tips);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertBackHome();
     }
 
     @Test
@@ -84,11 +94,11 @@ public class TipsTest extends AppTest {
         Dialog dialog = rateDialogOnBack(Unfortunately_android_phone_keyboard_stopped.class);
         dialog.findViewById(R.id.blater).performClick();
         assertEquals(0, prefs("MyPref").getInt("key", -1));
-        assertTrue(Unfortunately_android_phone_keyboard_stopped.activity.isFinishing());
+        assertTrue(tips.isFinishing());
 
         dialog = rateDialogOnBack(Unfortunately_android_phone_keyboard_stopped.class);
         dialog.findViewById(R.id.breason).performClick();
         assertEquals(4, prefs("MyPref").getInt("key", 0));
-        assertTrue(Unfortunately_android_phone_keyboard_stopped.activity.isFinishing());
+        assertTrue(tips.isFinishing());
     }
 }
