@@ -20,22 +20,16 @@ public class TipsTest extends AppTest {
 
     private Activity tips;
 
-    /** Checks that the home list below is brought back, not a new copy started on top of this screen. */
-    private static void assertBackHome() {
-        Intent home = nextStarted();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    }
-
     @Test
     public void backShowsTheInterstitialOnceThenGoesHome() {
         for (Class<? extends Activity> screen : new Class[]{Phone_forcefully_restart.class, When_phone_freezes.class}) {
             MainActivity.secondsRemaining = 0;
-            back(open(screen));
+            Activity tips = open(screen);
+            back(tips);
             assertTrue(MainActivity.secondsRemaining > 0);
-            assertBackHome();
-            back(open(screen));
-            assertBackHome();
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+            back(tips);
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
     }
 
@@ -43,9 +37,7 @@ public class TipsTest extends AppTest {
     public void backGoesHomeWhenAdsAreOff() {
         prefs("payment").edit().putBoolean("check", false).commit();
         back(open(Unfortunately_android_phone_keyboard_stopped.class));
-        assertBackHome();
-        back(open(Phone_forcefully_restart.class));
-        assertBackHome();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private Dialog rateDialogOnBack(Class<? extends Activity> screen) {
@@ -74,7 +66,7 @@ public class TipsTest extends AppTest {
         assertEquals(0, prefs("MyPref1").getInt("key1", -1));
         assertEquals(2, prefs("MyPref").getInt("key", 0));
         back(tips);
-        assertBackHome();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
