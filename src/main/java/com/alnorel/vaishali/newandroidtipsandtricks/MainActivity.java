@@ -125,8 +125,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         activity=MainActivity.this;
         pref=getSharedPreferences("MyPref",MODE_PRIVATE);
         rate=pref.getInt("key",0);
-        imageView = (ImageView) findViewById(R.id.imgabout);
-        stopad = (ImageView) findViewById(R.id.stopadds);
+        imageView = findViewById(R.id.imgabout);
+        stopad = findViewById(R.id.stopadds);
         stopad.setVisibility(View.VISIBLE);
         sharedPreferencesStopAd=getSharedPreferences("payment",MODE_PRIVATE);
         check = sharedPreferencesStopAd.getBoolean("check", true);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         });
 
         setupBillingClient();
-        amzinglist = (ListView) findViewById(R.id.list);
+        amzinglist = findViewById(R.id.list);
         name = getResources().getStringArray(R.array.category);
         MyAdapter myAdapter = new MyAdapter(this, R.layout.placelist, name);
         amzinglist.setAdapter(myAdapter);
@@ -443,8 +443,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater layoutInflater = getLayoutInflater();
             View row = layoutInflater.inflate(R.layout.placelist, null);
-            TextView tvmyName = (TextView) row.findViewById(R.id.appname);
-            ImageView imgSrc = (ImageView) row.findViewById(R.id.appimg);
+            TextView tvmyName = row.findViewById(R.id.appname);
+            ImageView imgSrc = row.findViewById(R.id.appimg);
             imgSrc.setImageResource(icon[position]);
             tvmyName.setText(name[position]);
             return row;

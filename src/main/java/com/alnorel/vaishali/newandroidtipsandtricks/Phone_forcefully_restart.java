@@ -310,10 +310,10 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
         dialog.setTitle("");
         Button bawesome, breason, blater;
 
-        bawesome = (Button) dialog.findViewById(R.id.bawesome);
-        breason = (Button) dialog.findViewById(R.id.breason);
-        blater = (Button) dialog.findViewById(R.id.blater);
-        LinearLayout StarLinear= (LinearLayout) dialog.findViewById(R.id.StarLinear);
+        bawesome = dialog.findViewById(R.id.bawesome);
+        breason = dialog.findViewById(R.id.breason);
+        blater = dialog.findViewById(R.id.blater);
+        LinearLayout StarLinear= dialog.findViewById(R.id.StarLinear);
         StarLinear.setOnClickListener(v ->
         {
             if (rate1 == 0) {

@@ -305,9 +305,9 @@ Button Adsstooped;
         dialog.setContentView(R.layout.rateus);
         dialog.setCancelable(false);
         dialog.setTitle("");
-        Button bawesome = (Button) dialog.findViewById(R.id.bawesome);
-        Button breason = (Button) dialog.findViewById(R.id.breason);
-        Button blater = (Button) dialog.findViewById(R.id.blater);
+        Button bawesome = dialog.findViewById(R.id.bawesome);
+        Button breason = dialog.findViewById(R.id.breason);
+        Button blater = dialog.findViewById(R.id.blater);
         LinearLayout StarLinear = dialog.findViewById(R.id.StarLinear);
 
 

@@ -57,9 +57,9 @@ public class Business_Enquiry extends Activity {
         });
 
 
-        affiliatedLayout= (LinearLayout) findViewById(R.id.AffiliatedLayout);
-        resellerLayout= (LinearLayout) findViewById(R.id.ResellerLayout);
-        otherLayout= (LinearLayout) findViewById(R.id.OtherLayout);
+        affiliatedLayout= findViewById(R.id.AffiliatedLayout);
+        resellerLayout= findViewById(R.id.ResellerLayout);
+        otherLayout= findViewById(R.id.OtherLayout);
         sharedPreferencesStopAd = getSharedPreferences("payment", Context.MODE_PRIVATE);
         // A missing "check" key counts as true, so ads are shown unless the "payment" preferences
         // explicitly store false.

@@ -63,9 +63,9 @@ public class Choose_Bussiness_support extends Activity {
 
 
 
-        businessRB=(Button) findViewById(R.id.BusinessRadioButton);
-        supportRB=(Button) findViewById(R.id.SupportRadioButton);
-        feedbackRB=(Button) findViewById(R.id.FeedBackRadioButton);
+        businessRB=findViewById(R.id.BusinessRadioButton);
+        supportRB=findViewById(R.id.SupportRadioButton);
+        feedbackRB=findViewById(R.id.FeedBackRadioButton);
 
         View bImg=findViewById(R.id.BackHomeImg);
         bImg.setOnClickListener(view -> onBackPressed());
