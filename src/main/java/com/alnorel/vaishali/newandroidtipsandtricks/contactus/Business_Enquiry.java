@@ -14,7 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod1;
+import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod;
 import com.alnorel.vaishali.newandroidtipsandtricks.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -134,16 +134,16 @@ public class Business_Enquiry extends Activity {
 
             // A prefetched ad is shown straight away; otherwise a load is started and the result
             // is shown from the callback.
-            if (AdMethod1.prefetchedNativeAd != null) {
+            if (AdMethod.prefetchedNativeAd != null) {
                 // If ad is already available, show it immediately
-                AdMethod1.displayPreloadedNativeAd(Business_Enquiry.this, frameLayout, linearads3, AdMethod1.prefetchedNativeAd);
+                AdMethod.displayPreloadedNativeAd(Business_Enquiry.this, frameLayout, linearads3, AdMethod.prefetchedNativeAd);
             } else {
                 // Pre-load the ad and display it when it's ready
-                AdMethod1.preLoadNativeAd(Business_Enquiry.this, new AdMethod1.AdLoadCallback1() {
+                AdMethod.preLoadNativeAd(Business_Enquiry.this, new AdMethod.AdLoadCallback() {
                     @Override
                     public void onAdLoaded(NativeAd nativeAd) {
                         // The application context is passed here rather than the activity.
-                        AdMethod1.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
+                        AdMethod.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
                     }
 
                     @Override

@@ -15,7 +15,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod1;
+import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod;
 import com.alnorel.vaishali.newandroidtipsandtricks.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -118,16 +118,16 @@ public class Choose_Bussiness_support extends Activity {
             frameLayout = findViewById(R.id.fl_adplaceholder1);
 
 
-            if (AdMethod1.prefetchedNativeAd != null) {
+            if (AdMethod.prefetchedNativeAd != null) {
                 // If ad is already available, show it immediately
-                AdMethod1.displayPreloadedNativeAd(Choose_Bussiness_support.this, frameLayout, linearads3, AdMethod1.prefetchedNativeAd);
+                AdMethod.displayPreloadedNativeAd(Choose_Bussiness_support.this, frameLayout, linearads3, AdMethod.prefetchedNativeAd);
             } else {
                 // Pre-load the ad and display it when it's ready
-                AdMethod1.preLoadNativeAd(Choose_Bussiness_support.this, new AdMethod1.AdLoadCallback1() {
+                AdMethod.preLoadNativeAd(Choose_Bussiness_support.this, new AdMethod.AdLoadCallback() {
                     @Override
                     public void onAdLoaded(NativeAd nativeAd) {
                         // The application context is passed here, not the activity.
-                        AdMethod1.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
+                        AdMethod.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
                     }
 
                     @Override

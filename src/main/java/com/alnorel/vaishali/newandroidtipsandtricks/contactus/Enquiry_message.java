@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 
-import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod1;
+import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod;
 import com.alnorel.vaishali.newandroidtipsandtricks.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -248,15 +248,15 @@ return false;
         frameLayout = findViewById(R.id.fl_adplaceholder1);
 
 
-        if (AdMethod1.prefetchedNativeAd != null) {
+        if (AdMethod.prefetchedNativeAd != null) {
             // If ad is already available, show it immediately
-            AdMethod1.displayPreloadedNativeAd(Enquiry_message.this, frameLayout, linearads3, AdMethod1.prefetchedNativeAd);
+            AdMethod.displayPreloadedNativeAd(Enquiry_message.this, frameLayout, linearads3, AdMethod.prefetchedNativeAd);
         } else {
             // Pre-load the ad and display it when it's ready
-            AdMethod1.preLoadNativeAd(Enquiry_message.this, new AdMethod1.AdLoadCallback1() {
+            AdMethod.preLoadNativeAd(Enquiry_message.this, new AdMethod.AdLoadCallback() {
                 @Override
                 public void onAdLoaded(NativeAd nativeAd) {
-                    AdMethod1.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
+                    AdMethod.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
                 }
 
                 @Override

@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 
-import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod1;
+import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod;
 import com.alnorel.vaishali.newandroidtipsandtricks.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -146,16 +146,16 @@ public class FeedBack extends Activity {
             frameLayout = findViewById(R.id.fl_adplaceholder1);
             // A native ad fetched earlier is reused when one exists. Otherwise a new one is
             // requested and shown asynchronously when it arrives.
-            if (AdMethod1.prefetchedNativeAd != null) {
-                AdMethod1.displayPreloadedNativeAd(FeedBack.this, frameLayout, linearads3, AdMethod1.prefetchedNativeAd);
+            if (AdMethod.prefetchedNativeAd != null) {
+                AdMethod.displayPreloadedNativeAd(FeedBack.this, frameLayout, linearads3, AdMethod.prefetchedNativeAd);
             } else {
-                AdMethod1.preLoadNativeAd(this, new AdMethod1.AdLoadCallback1() {
+                AdMethod.preLoadNativeAd(this, new AdMethod.AdLoadCallback() {
 
                     @Override
                     public void onAdLoaded(NativeAd nativeAd) {
                         // The callback receives the Application context rather than the Activity,
                         // since it can run after this screen has gone.
-                        AdMethod1.displayPreloadedNativeAd(FeedBack.this.getApplication(), frameLayout, linearads3, nativeAd);
+                        AdMethod.displayPreloadedNativeAd(FeedBack.this.getApplication(), frameLayout, linearads3, nativeAd);
 
                     }
 

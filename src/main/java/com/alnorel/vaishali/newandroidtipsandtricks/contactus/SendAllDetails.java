@@ -19,7 +19,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod1;
+import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod;
 import com.alnorel.vaishali.newandroidtipsandtricks.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -226,16 +226,16 @@ public class SendAllDetails extends Activity {
             linearads3 = findViewById(R.id.linearads3);
             linearads3.setVisibility(View.GONE);
             frameLayout = findViewById(R.id.fl_adplaceholder1);
-            if (AdMethod1.prefetchedNativeAd != null) {
-                AdMethod1.displayPreloadedNativeAd(SendAllDetails.this, frameLayout, linearads3, AdMethod1.prefetchedNativeAd);
+            if (AdMethod.prefetchedNativeAd != null) {
+                AdMethod.displayPreloadedNativeAd(SendAllDetails.this, frameLayout, linearads3, AdMethod.prefetchedNativeAd);
             } else {
-                AdMethod1.preLoadNativeAd(this, new AdMethod1.AdLoadCallback1() {
+                AdMethod.preLoadNativeAd(this, new AdMethod.AdLoadCallback() {
 
                     @Override
                     public void onAdLoaded(NativeAd nativeAd) {
                         // The load callback uses the Application context, because it can arrive
                         // after this Activity has been destroyed.
-                        AdMethod1.displayPreloadedNativeAd(SendAllDetails.this.getApplication(), frameLayout, linearads3, nativeAd);
+                        AdMethod.displayPreloadedNativeAd(SendAllDetails.this.getApplication(), frameLayout, linearads3, nativeAd);
 
                     }
 

@@ -13,7 +13,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod1;
+import com.alnorel.vaishali.newandroidtipsandtricks.AdMethod;
 import com.alnorel.vaishali.newandroidtipsandtricks.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -123,16 +123,16 @@ public class Support_Enquiry extends Activity {
             linearads3 = findViewById(R.id.linearads3);
             linearads3.setVisibility(View.GONE);
             frameLayout = findViewById(R.id.fl_adplaceholder1);
-            if (AdMethod1.prefetchedNativeAd != null) {
-                AdMethod1.displayPreloadedNativeAd(Support_Enquiry.this, frameLayout, linearads3, AdMethod1.prefetchedNativeAd);
+            if (AdMethod.prefetchedNativeAd != null) {
+                AdMethod.displayPreloadedNativeAd(Support_Enquiry.this, frameLayout, linearads3, AdMethod.prefetchedNativeAd);
             } else {
-                AdMethod1.preLoadNativeAd(this, new AdMethod1.AdLoadCallback1() {
+                AdMethod.preLoadNativeAd(this, new AdMethod.AdLoadCallback() {
 
                     @Override
                     public void onAdLoaded(NativeAd nativeAd) {
                         // The Application context is used because the callback can outlive this
                         // Activity.
-                        AdMethod1.displayPreloadedNativeAd(Support_Enquiry.this.getApplication(), frameLayout, linearads3, nativeAd);
+                        AdMethod.displayPreloadedNativeAd(Support_Enquiry.this.getApplication(), frameLayout, linearads3, nativeAd);
 
                     }
 
