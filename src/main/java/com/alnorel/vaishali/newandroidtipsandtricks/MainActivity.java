@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             R.drawable.iphone_touchscreen_issue, R.drawable.secretcodes, R.drawable.solvingphonehangproblems, R.drawable.takecare, R.drawable.typefaster,
             R.drawable.ahareapp, R.drawable.promo,R.drawable.contactus};
     ImageView imageView;
-    ListView amzinglist;
+    ListView categoryList;
     String[] name;
     Activity activity;
 
@@ -156,11 +156,11 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         });
 
         setupBillingClient();
-        amzinglist = findViewById(R.id.list);
+        categoryList = findViewById(R.id.list);
         name = getResources().getStringArray(R.array.category);
         MyAdapter myAdapter = new MyAdapter(this, R.layout.placelist, name);
-        amzinglist.setAdapter(myAdapter);
-        amzinglist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        categoryList.setAdapter(myAdapter);
+        categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 Intent intent;

@@ -155,7 +155,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                         showInterstitialAd();
                     } else {
                         if (rate == 3) {
-                            saveBox1();
+                            showRateUsDialog();
                         } else {
 
                             Intent intent = new Intent(getApplication(), MainActivity.class);
@@ -164,7 +164,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                         }
                     }
                 } else if (rate == 3) {
-                    saveBox1();
+                    showRateUsDialog();
                 } else {
 
                     Intent intent = new Intent(getApplication(), MainActivity.class);
@@ -302,7 +302,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
 
         }
     }
-    private void saveBox1() {
+    private void showRateUsDialog() {
         dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         dialog.setContentView(R.layout.rateus);

@@ -168,7 +168,7 @@ Button Adsstooped;
                     } else {
                         if (rate == 3) {
 
-                            saveBox1();
+                            showRateUsDialog();
                         } else {
                             Intent intent = new Intent(getApplication(), MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -298,7 +298,7 @@ Button Adsstooped;
 
     }
 
-    private void saveBox1() {
+    private void showRateUsDialog() {
 
         dialog = new AlertDialog.Builder(activity).create();
         dialog.show();

@@ -181,7 +181,7 @@ return false;
             // stores yesNo 2 with the fixed "not purchased" text.
             if(yesRB.isChecked()){
                 if(orderET.getText().toString().equals("")){
-                    textDialog1();
+                    orderIdDialog();
                 }
                 else{
                     // yesNo is stored as 1 for Yes and 2 for No; it reads as 0 when the key has
@@ -270,7 +270,7 @@ return false;
 
     }
 
-    private void textDialog1() {
+    private void orderIdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(Enquiry_message.this);
         builder.setTitle("Fill your Details");
         builder.setMessage("Please enter your Order ID");
