@@ -135,7 +135,7 @@ public class About_us extends Activity {
             try {
                 startActivity(Intent.createChooser(emailintent, "Send mail..."));
             } catch (android.content.ActivityNotFoundException ex) {
-                Toast.makeText(com.alnorel.vaishali.newandroidtipsandtricks.About_us.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(About_us.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 // Get reference to the root view
         View rootLayout = findViewById(R.id.main);
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
             // Adjust the background height
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         startActivity(intent);
                         break;
                     case 21:
-                        intent = new Intent(android.content.Intent.ACTION_SEND);
+                        intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Mobile Phone Touch Screen Problems Help");
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 
 
-                List skuList = new ArrayList<String>();
+                List<String> skuList = new ArrayList<>();
                 skuList.add(ITEM_SKU);
                 SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                 params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
@@ -519,8 +519,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                                         BillingFlowParams.newBuilder()
                                                                 .setSkuDetails(detailsList.get(0))
                                                                 .build();
-                                                 BillingResult responseCode = mBillingClient.launchBillingFlow(MainActivity.this, billingParams);
-                                                int response = responseCode.getResponseCode();
+                                                mBillingClient.launchBillingFlow(MainActivity.this, billingParams);
                                             } catch (IllegalStateException e) {
 
                                             }

@@ -231,8 +231,7 @@ public class Phone_forcefully_restart extends AppCompatActivity  implements Purc
                                                         .setSkuDetails( skuDetailsList.get( 0 ))
                                                         .build();
 
-                                                mBillingClient.launchBillingFlow(Phone_forcefully_restart.this, billingFlowParams)
-                                                        .getResponseCode();
+                                                mBillingClient.launchBillingFlow(Phone_forcefully_restart.this, billingFlowParams);
                                             } catch (IllegalStateException ignored) {
 
                                             }

@@ -39,6 +39,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -145,7 +146,7 @@ Button Adsstooped;
                 } else {
                     AdMethod.preLoadNativeAd(this, new AdMethod.AdLoadCallback() {
                         @Override
-                        public void onAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                        public void onAdLoaded(NativeAd nativeAd) {
                             AdMethod.displayPreloadedNativeAd(getApplication(), frameLayout, linearads3, nativeAd);
                         }
 
@@ -224,7 +225,7 @@ Button Adsstooped;
                                                 try {
 
                                                     BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
-                                                    mBillingClient.launchBillingFlow(Unfortunately_android_phone_keyboard_stopped.this, billingFlowParams).getResponseCode();
+                                                    mBillingClient.launchBillingFlow(Unfortunately_android_phone_keyboard_stopped.this, billingFlowParams);
                                                 } catch (IllegalStateException ed) {
                                                 }
                                             }
